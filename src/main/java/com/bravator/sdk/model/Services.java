@@ -1,0 +1,36 @@
+package com.bravator.sdk.model;
+
+public class Services {
+	/**
+	 * ServiceCount is set on its own and never derived from the Services array length, so the two
+	 * can disagree.
+	 */
+	private Integer ServiceCount;
+	private String Configuration;
+	com.bravator.sdk.model.Service[] Services = new com.bravator.sdk.model.Service[0];
+
+	public Integer getServiceCount() {
+		return ServiceCount;
+	}
+
+	public void setServiceCount(Integer serviceCount) {
+		ServiceCount = serviceCount;
+	}
+
+	public com.bravator.sdk.model.Service[] getServices() {
+		return Services;
+	}
+
+	public void setServices(com.bravator.sdk.model.Service[] services) {
+		Services = services;
+	}
+
+	public String getConfiguration() {
+		return Configuration;
+	}
+
+	public void setConfiguration(String configuration) {
+		Configuration = configuration;
+	}
+
+}
