@@ -1,0 +1,5 @@
+package com.bravator.sdk.model;
+
+public class Profiles {
+
+}
