@@ -113,9 +113,9 @@ public class AdvertisementProperties {
 	}
 
 	public Date getOfflineAdExpireDateTime() {
-		// Returns null when OfflineAdExpireDate does not match "yyyy-MM-dd hh:mm:ss". The
+		// Returns null when OfflineAdExpireDate does not match "yyyy-MM-dd HH:mm:ss". The
 		// ParseException is only printed. A null string is not caught here.
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		try {
 			date = df.parse(OfflineAdExpireDate);

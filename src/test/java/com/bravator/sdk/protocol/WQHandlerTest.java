@@ -11,6 +11,9 @@ import com.bravator.sdk.model.AdvertisementProperties;
 import com.bravator.sdk.model.AppSettings;
 import com.bravator.sdk.model.OfflineADs;
 import com.bravator.sdk.protocol.cmd.WQCmdContentBase;
+import com.bravator.sdk.protocol.cmd.WQCommandContent;
+import com.bravator.sdk.protocol.cmd.WQGlobal;
+import com.bravator.sdk.protocol.cmd.WQRDRCVContent;
 import com.bravator.sdk.protocol.cmd.WQSendContent;
 import com.bravator.sdk.stub.AdServerStub;
 
@@ -83,6 +86,15 @@ class WQHandlerTest {
 		// the damaged part is asked for again, and the part past the last brings EOF
 		assertEquals(List.of(1, 2, 2, 3, 4), mAskedParts);
 		assertArrayEquals(mImage, mHandler.getAd().getImageList().get(0));
+
+		// ad properties that find no current ad start one and ask for part 1
+		mHandler.mCurrAdEntity = null;
+		mHandler.mHandlerStatus = WQHandler.HANDLER_STATUS.FIRST_AD;
+		WQCommandContent properties = new WQCommandContent();
+		properties.setCMDContentCode(WQGlobal.WQ_NET_CMD_CMD_CODE.enum_CMD_AD_PROPERTIES);
+		properties.setContent(Files.readString(Path.of("stubs/ad.xml")));
+		assertEquals(1, ((WQRDRCVContent) properties.doAction(mHandler)).getFileSeqNum());
+		assertEquals("demo-ad", mHandler.mCurrAdEntity.getAdProperties().getAdID());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import com.bravator.sdk.protocol.WQHandler;
 import com.bravator.sdk.protocol.entity.WQAdEntity;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * CMD packet. It has a 1-byte sub-command code, a 2-byte content size and a 4-byte CRC-32,
@@ -42,10 +43,10 @@ public class WQCommandContent extends WQCmdContentBase {
 			if(handler.mHandlerStatus == WQHandler.HANDLER_STATUS.FIRST_AD ||
 					handler.mHandlerStatus == WQHandler.HANDLER_STATUS.NEXT_AD){
 				handler.receiveReply();
+				if(handler.mCurrAdEntity == null)
+					handler.mCurrAdEntity = new WQAdEntity();
 				synchronized(handler.mCurrAdEntity){
 					// get a ad entity property
-					if(handler.mCurrAdEntity == null)
-						handler.mCurrAdEntity = new WQAdEntity();
 					handler.mCurrAdEntity.setAdProperty(getContentString());
 					// A fresh 65000-byte image buffer is attached before any image part arrives.
 					byte[] image = new byte[65000];
@@ -172,9 +173,7 @@ public class WQCommandContent extends WQCmdContentBase {
 	}
 
 	public void setContent(String content) {
-		// String.getBytes() uses the platform default charset, while getContentString decodes as
-		// UTF-8.
-		setContent(content.getBytes());
+		setContent(content.getBytes(StandardCharsets.UTF_8));
 	}
 	public void setContent(byte[] content) {
 		int contentLength = content.length;

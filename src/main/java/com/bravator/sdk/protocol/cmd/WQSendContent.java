@@ -2,6 +2,8 @@ package com.bravator.sdk.protocol.cmd;
 
 import com.bravator.sdk.protocol.WQHandler;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * SEND packet. It has a 1-byte sequence, a 2-byte size and a 4-byte CRC, then the image part and a
  * trailing split code.
@@ -142,7 +144,7 @@ public class WQSendContent extends WQCmdContentBase {
 	}
 
 	public void setContent(String content) {
-		setContent(content.getBytes());
+		setContent(content.getBytes(StandardCharsets.UTF_8));
 	}
 	public void setContent(byte[] content) {
 		// Only the size is set here, not the CRC. setCRCCode has to be called for the CRC field to

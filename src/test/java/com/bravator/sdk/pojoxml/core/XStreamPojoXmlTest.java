@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bravator.sdk.model.AdvertisementProperties;
 import com.bravator.sdk.model.AppSettings;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import org.junit.jupiter.api.Test;
 
 class XStreamPojoXmlTest {
@@ -22,7 +25,7 @@ class XStreamPojoXmlTest {
 		assertTrue(settingsBack.getUseInternalBrowser());
 
 		AdvertisementProperties ad = (AdvertisementProperties) pojoXml.getPojo("<AdvertisementProperties>"
-				+ "<AdID>demo-ad</AdID><Image><Url>http://localhost/ad</Url></Image></AdvertisementProperties>",
+				+ "<AdID>demo-ad</AdID><OfflineAdExpireDate>2026-12-14 12:30:00</OfflineAdExpireDate><Image><Url>http://localhost/ad</Url></Image></AdvertisementProperties>",
 				AdvertisementProperties.class);
 		// what the text leaves out keeps the model's initial values, so an image can be added
 		ad.addImage(new byte[] { 1 });
@@ -31,5 +34,8 @@ class XStreamPojoXmlTest {
 		assertEquals("demo-ad", adBack.getAdID());
 		assertEquals("http://localhost/ad", adBack.getImage().getUrl());
 		assertEquals(1, adBack.getImageList().size());
+		// a noon expiry stays at noon
+		assertEquals(LocalDateTime.of(2026, 12, 14, 12, 30).atZone(ZoneId.systemDefault()).toInstant(),
+				adBack.getOfflineAdExpireDateTime().toInstant());
 	}
 }
