@@ -73,7 +73,7 @@ public class AdServerStub implements Runnable {
 	}
 
 	protected WQCmdContentBase answer(WQCmdContentBase request) {
-		String session = request.m_TransferDate.getSessionID();
+		String session = request.m_TransferData.getSessionID();
 		WQCmdContentBase reply;
 		if (request instanceof WQHelloContent) {
 			session = "session-" + ++mSessionCount;
@@ -96,7 +96,7 @@ public class AdServerStub implements Runnable {
 		} else {
 			return null;
 		}
-		reply.m_TransferDate.m_SessionID.append(session);
+		reply.m_TransferData.m_SessionID.append(session);
 		return reply;
 	}
 

@@ -175,7 +175,7 @@ public class WQHandler {
 	}
 
 	private void send(WQCmdContentBase cmd) throws IOException {
-		cmd.m_TransferDate.copyInfo(mTransferData);
+		cmd.m_TransferData.copyInfo(mTransferData);
 		byte[] data = cmd.getCmd();
 		synchronized (this) {
 			if (mNeedReply) {

@@ -32,10 +32,10 @@ public class WQAckContent extends WQCmdContentBase {
 		// transfer data and one waiter on the session-id lock is woken. An empty id is ignored.
 		if(handler.mHandlerStatus == WQHandler.HANDLER_STATUS.HELLO){
 			//get a session id
-			if(m_TransferDate.getSessionID().length() > 0){
+			if(m_TransferData.getSessionID().length() > 0){
 				handler.receiveReply();
 				synchronized(handler.mTransferData.m_SessionID){
-					handler.mTransferData.copyInfo(m_TransferDate);
+					handler.mTransferData.copyInfo(m_TransferData);
 					handler.mTransferData.m_SessionID.notify();   
 				}
 			}

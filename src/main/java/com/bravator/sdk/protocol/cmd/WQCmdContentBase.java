@@ -19,7 +19,7 @@ public abstract class WQCmdContentBase {
 	protected byte m_SplitCode;
 	protected List<byte[]> m_ParameterList = new ArrayList<byte[]>();
 	protected boolean m_IsValid = true;
-	public WQTransferData m_TransferDate = new WQTransferData();
+	public WQTransferData m_TransferData = new WQTransferData();
 
 	protected abstract void initiParameterList();
 
@@ -34,7 +34,7 @@ public abstract class WQCmdContentBase {
 		byte[] cmd = new byte[getParamListCMDLength()];
 		cmd[0] = m_GenCMDCode;
 		byte[] sessionID = new byte[WQTransferData.SESSION_ID_LENGTH];
-		WQGlobal.copyString2Bytes(sessionID, m_TransferDate.getSessionID());
+		WQGlobal.copyString2Bytes(sessionID, m_TransferData.getSessionID());
 		WQGlobal.copyFromBytes2Bytes(cmd, 1, sessionID, 0, sessionID.length);
 		int pos = 1 + sessionID.length;
 		for (byte[] param : m_ParameterList) {
@@ -59,8 +59,8 @@ public abstract class WQCmdContentBase {
 		}
 		byte[] sessionID = new byte[WQTransferData.SESSION_ID_LENGTH];
 		WQGlobal.copyFromBytes2Bytes(sessionID, 0, source, from + 1, sessionID.length);
-		m_TransferDate.m_SessionID.setLength(0);
-		m_TransferDate.m_SessionID.append(WQGlobal.convertFromByte2String(sessionID));
+		m_TransferData.m_SessionID.setLength(0);
+		m_TransferData.m_SessionID.append(WQGlobal.convertFromByte2String(sessionID));
 		int pos = from + 1 + sessionID.length;
 		for (byte[] param : m_ParameterList) {
 			WQGlobal.copyFromBytes2Bytes(param, 0, source, pos, param.length);

@@ -13,11 +13,11 @@ class WQPacketTest {
 	 * Sends the packet through getCmd() and reads it back through WQCMDGenerator.
 	 */
 	private static <T extends WQCmdContentBase> T roundTrip(T sent) {
-		sent.m_TransferDate.m_SessionID.append("session-1");
+		sent.m_TransferData.m_SessionID.append("session-1");
 		byte[] bytes = sent.getCmd();
 		WQCmdContentBase back = WQCMDGenerator.GenCmd(bytes, 0, bytes.length - 1);
 		assertEquals(sent.getClass(), back.getClass());
-		assertEquals("session-1", back.m_TransferDate.getSessionID());
+		assertEquals("session-1", back.m_TransferData.getSessionID());
 		assertArrayEquals(bytes, back.getCmd());
 		@SuppressWarnings("unchecked")
 		T ret = (T) back;
