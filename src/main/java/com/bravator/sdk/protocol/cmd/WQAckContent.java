@@ -19,8 +19,7 @@ public class WQAckContent extends WQCmdContentBase {
 	}
 	
 	public void SetVariableContent(int code) {
-		String strCode = String.valueOf(code);
-		WQGlobal.copyNumber2Bytes(variableContent, strCode, false);
+		WQGlobal.copyNumber2Bytes(variableContent, String.valueOf(code), false);
 	}
 	public void SetVariableContent(String code) {
 		WQGlobal.copyString2Bytes(variableContent, code);

@@ -23,7 +23,7 @@ public class WQAckEofContent extends WQCmdContentBase {
 
 	public int getFileSeqNum() {
 		// The byte is sign-extended, so 200 stored reads back as -56.
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}
 
 	public int getTotalPartNum() {
@@ -45,8 +45,7 @@ public class WQAckEofContent extends WQCmdContentBase {
 
 	public void setFileSeqNum(int fileSeqNum) {
 		// Only the low 8 bits are kept, so 300 is stored as 44.
-		byte num = (byte)fileSeqNum;
-		this.fileSeqNum[0] = num;
+		this.fileSeqNum[0] = (byte)fileSeqNum;
 	}
 
 	public void setTotalPartNum(int totalPartNum) {		

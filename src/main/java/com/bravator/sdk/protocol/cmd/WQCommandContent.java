@@ -54,8 +54,7 @@ public class WQCommandContent extends WQCmdContentBase {
 				}
 				handler.needReply();
 				//send a rdrcv to get the ad image
-				WQRDRCVContent rdrcv = WQCMDGenerator.GenRdrcv(1);
-				return rdrcv;
+				return WQCMDGenerator.GenRdrcv(1);
 			}
 			
 		}else if(getCMDContentCode() == WQGlobal.WQ_NET_CMD_CMD_CODE.enum_CMD_SERVER_APP_SETTING.getByteValue()){

@@ -41,7 +41,7 @@ public class WQEofContent extends WQCmdContentBase {
 
 	public int getFileSeqNum() {
 		// The byte is sign-extended, so values 128 to 255 read back negative.
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}
 
 	public int getTotalPartNum() {
@@ -63,8 +63,7 @@ public class WQEofContent extends WQCmdContentBase {
 
 	public void setFileSeqNum(int fileSeqNum) {
 		// Only the low 8 bits are kept.
-		byte num = (byte)fileSeqNum;
-		this.fileSeqNum[0] = num;
+		this.fileSeqNum[0] = (byte)fileSeqNum;
 	}
 
 	public void setTotalPartNum(int totalPartNum) {		

@@ -40,7 +40,7 @@ public class WQHelloContent extends WQCmdContentBase {
 			// The check counts characters, not encoded bytes. An id of exactly 32 characters is
 			// accepted.
 			if (publisherID.length() > this.publisherID.length) {
-				throw new Exception("The length of Publisher ID must be less than " + String.valueOf(this.publisherID.length));				
+				throw new Exception("The length of Publisher ID must be less than " + this.publisherID.length);				
 			} else {
 				// Zeroed first so a shorter id leaves no bytes from an earlier one.
 				WQGlobal.setBytesZero(this.publisherID);
@@ -51,8 +51,7 @@ public class WQHelloContent extends WQCmdContentBase {
 				WQGlobal.setBytesZero(publisherHash);				
 				// toString(16) drops leading zeros and prefixes '-' when negative, so the hash
 				// text length varies.
-				String s = bigHash.toString(16);
-				WQGlobal.copyString2Bytes(publisherHash, s);				
+				WQGlobal.copyString2Bytes(publisherHash, bigHash.toString(16));				
 
 			}					
 				

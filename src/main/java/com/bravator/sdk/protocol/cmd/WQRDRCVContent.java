@@ -23,7 +23,7 @@ public class WQRDRCVContent extends WQCmdContentBase {
 	}
 	
 	public int getFileSeqNum() {
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class WQRDSendContent extends WQCmdContentBase {
 	}	
 	
 	public int getFileSeqNum() {
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}	
 
 	@Override

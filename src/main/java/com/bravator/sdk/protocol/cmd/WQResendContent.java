@@ -15,7 +15,7 @@ public class WQResendContent extends WQCmdContentBase {
 	}
 	
 	public int getFileSeqNum() {
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class WQSendContent extends WQCmdContentBase {
 
 	public int getFileSeqNum() {
 		// The byte is sign-extended, so sequences above 127 read back negative.
-		return (int)fileSeqNum[0];
+		return fileSeqNum[0];
 	}	
 
 	@Override
