@@ -7,11 +7,8 @@ package com.bravator.sdk.model;
 public class DeviceProfile {
 	private PhoneInfo PhoneInfo;
 	private HardwareProfile HardwareProfile;
-	/**
-	 * The fully qualified types keep each class name distinct from the field of the same name.
-	 */
-	private com.bravator.sdk.model.SystemProfile SystemProfile;
-	private com.bravator.sdk.model.NetworkDevices NetworkDevices;
+	private SystemProfile SystemProfile;
+	private NetworkDevices NetworkDevices;
 
 	public DeviceProfile() {
 
@@ -33,19 +30,19 @@ public class DeviceProfile {
 		HardwareProfile = hardwareProfile;
 	}
 
-	public com.bravator.sdk.model.SystemProfile getSystemProfile() {
+	public SystemProfile getSystemProfile() {
 		return SystemProfile;
 	}
 
-	public void setSystemProfile(com.bravator.sdk.model.SystemProfile systemProfile) {
+	public void setSystemProfile(SystemProfile systemProfile) {
 		SystemProfile = systemProfile;
 	}
 
-	public com.bravator.sdk.model.NetworkDevices getNetworkDevices() {
+	public NetworkDevices getNetworkDevices() {
 		return NetworkDevices;
 	}
 
-	public void setNetworkDevices(com.bravator.sdk.model.NetworkDevices networkDevices) {
+	public void setNetworkDevices(NetworkDevices networkDevices) {
 		NetworkDevices = networkDevices;
 	}
 }

@@ -7,7 +7,7 @@ public class Services {
 	 */
 	private Integer ServiceCount;
 	private String Configuration;
-	com.bravator.sdk.model.Service[] Services = new com.bravator.sdk.model.Service[0];
+	Service[] Services = new Service[0];
 
 	public Integer getServiceCount() {
 		return ServiceCount;
@@ -17,11 +17,11 @@ public class Services {
 		ServiceCount = serviceCount;
 	}
 
-	public com.bravator.sdk.model.Service[] getServices() {
+	public Service[] getServices() {
 		return Services;
 	}
 
-	public void setServices(com.bravator.sdk.model.Service[] services) {
+	public void setServices(Service[] services) {
 		Services = services;
 	}
 
